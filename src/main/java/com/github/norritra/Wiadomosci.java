@@ -107,9 +107,7 @@ public class Wiadomosci {
                 plik = new FileInputStream(nazwa);
             }
             Reader reader = new InputStreamReader(plik);
-            // The first character read here is never added to wyraz, so the first key loses its
-            // first letter and rarely matches.
-            int linijka = reader.read();
+            int linijka = 0;
             String wyraz = "";
             int stop = 0;
             while (linijka != -1) {

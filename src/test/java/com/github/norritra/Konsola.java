@@ -17,16 +17,33 @@ import org.bukkit.configuration.file.YamlConfiguration;
  * Runs the stand-in server with the plug-in, as it loads it, in a folder of the test's own.
  */
 class Konsola {
-    /** Types the console lines, stops the server and gives back what the recipients got, colours taken out. */
-    static String uruchom(Path folder, String... linie) throws Exception {
-        ByteArrayOutputStream wyjscie = new ByteArrayOutputStream();
-        Server server = new Server(folder.resolve("plugins").toFile(), new PrintStream(wyjscie, true, UTF_8));
+    private final ByteArrayOutputStream wyjscie = new ByteArrayOutputStream();
+    private final Server server;
+
+    Konsola(Path folder) throws Exception {
+        server = new Server(folder.resolve("plugins").toFile(), new PrintStream(wyjscie, true, UTF_8));
         server.start();
+    }
+
+    /** Types the console lines and gives back what the recipients got since the last call, colours taken out. */
+    String linie(String... linie) {
         for (String linia : linie) {
             server.linia(linia);
         }
+        String tekst = ChatColor.stripColor(wyjscie.toString(UTF_8));
+        wyjscie.reset();
+        return tekst;
+    }
+
+    String stop() {
         server.stop();
-        return ChatColor.stripColor(wyjscie.toString(UTF_8));
+        return linie();
+    }
+
+    /** Starts the server, types the lines and stops it; gives back all that the recipients got. */
+    static String uruchom(Path folder, String... linie) throws Exception {
+        Konsola konsola = new Konsola(folder);
+        return konsola.linie(linie) + konsola.stop();
     }
 
     /** Writes the bundled config.yml with the keys and values, given in pairs, changed. */

@@ -1,5 +1,6 @@
 package com.github.norritra;
 
+import static com.github.norritra.Konsola.config;
 import static com.github.norritra.Konsola.plik;
 import static com.github.norritra.Konsola.uruchom;
 import static com.github.norritra.Konsola.yml;
@@ -29,5 +30,31 @@ class StartTest {
         }
         assertEquals(Map.of(":D", "smile"), yml(folder, "emoji").get("emojis"));
         assertEquals(List.of("foo bar"), yml(folder, "badwords").getList("exceptions"));
+    }
+
+    @Test
+    void reloadZapisujeListyIWczytujePlikiOdNowa(@TempDir Path folder) throws Exception {
+        Konsola konsola = new Konsola(folder);
+        konsola.linie("/dchat addbadword foo", "/dchat reload");
+        assertEquals(List.of("\\bf+\\s*o+\\s*o+\\s*"), yml(folder, "badwords").getList("badwords"));
+
+        config(folder, "ChatFormat", "{player} says {message}");
+        String wyjscie = konsola.linie("/dchat reload", "@Bob hi foo");
+        konsola.stop();
+
+        assertEquals("[Console] [DMC-CHAT] Files saved and loaded again.\n"
+                + "[Bob] [DMC-CHAT] Bad words are not allowed!\n[Console] [DMC-CHAT] Bob used a bad word: hi foo\n"
+                + "[Bob] Bob says hi ***\n[Console] Bob says hi ***\nsay Bob used a bad word\n", wyjscie);
+    }
+
+    @Test
+    void startDodajeBrakujaceWiadomosciIZostawiaWlasne(@TempDir Path folder) throws Exception {
+        Files.createDirectories(plik(folder, "messages").getParent());
+        Files.writeString(plik(folder, "messages"), "command-help: 'My own help'\n");
+
+        String wyjscie = uruchom(folder, "/dchat", "/dchat on");
+
+        assertEquals("[Console] My own help\n[Console] [DMC-CHAT] The chat is already on.\n", wyjscie);
+        assertEquals("&8[&bDMC-CHAT&8]&r", yml(folder, "messages").getString("prefix"));
     }
 }
