@@ -78,9 +78,8 @@ public class E_Listeners implements Listener {
             if (czySprawdzac) {
                 //Sprawdzanie czy chat jest wlaczony
                 if (!E_Eventy.czyChatWlaczony(e.getPlayer())) {
-                    // This does not return, so filtering still runs and can punish for a command
-                    // that is already cancelled.
                     e.setCancelled(true);
+                    return;
                 }
                 //Wykrywanie i blokowanie antyslow
                 String wiad = E_Eventy.czyWykrytoWulgaryzm(e.getPlayer(), e.getMessage(), true);
