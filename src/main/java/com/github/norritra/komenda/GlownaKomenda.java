@@ -174,8 +174,7 @@ public class GlownaKomenda implements CommandExecutor {
                     sender.sendMessage(AutoWiadomosci.usun(Integer.parseInt(args[1])));
                     return true;
                 }else{
-                    // The usage text shown here is the removeemoji one.
-                    sender.sendMessage(Wiadomosci.wiad("command-removeemoji-usage"));
+                    sender.sendMessage(Wiadomosci.wiad("command-removeautomessage-usage"));
                     return true;
                 }
             }else {
@@ -215,9 +214,7 @@ public class GlownaKomenda implements CommandExecutor {
                     // A trailing -AROFF flag stores the word as given instead of wrapping it in
                     // the configured regex.
                     if(args[args.length-1].equalsIgnoreCase("-AROFF")){
-                        // replace removes every occurrence of the flag text, not only the last
-                        // one, and the space before it stays in the pattern.
-                        str = str.replace(args[args.length-1],"");
+                        str = str.substring(0, str.length() - args[args.length-1].length()).trim();
                         czyRegex = false;
                     }
                     sender.sendMessage(Wulgaryzmy.dodaj(str,czyRegex));
