@@ -62,11 +62,8 @@ public class Emotki {
             YamlConfiguration zapis = Pliki.konfiguracja("emoji");
             Main.plugin.getLogger().info("Saving emotes.");
 
-            // Only keys present in memory are written; keys removed from the map but still in the
-            // file stay in the file.
-            for (String str: emotki.keySet()) {
-                zapis.set("emojis."+str, emotki.get(str));
-            }
+            // The whole section is written anew, so removed keys leave the file too.
+            zapis.set("emojis", emotki);
             zapis.save(Pliki.plik("emoji"));
 
             Main.plugin.getLogger().info("Emotes saved!");
