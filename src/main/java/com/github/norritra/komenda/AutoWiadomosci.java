@@ -44,15 +44,15 @@ public class AutoWiadomosci {
         return tekst;
     }
     public static void zaladuj(){
-        if(Config.getBoolean("AutoMessages")) {
-            Main.plugin.getLogger().info("Loading automessages..");
-            YamlConfiguration zapis = Pliki.konfiguracja("automessages");
+        Main.plugin.getLogger().info("Loading automessages..");
+        YamlConfiguration zapis = Pliki.konfiguracja("automessages");
 
-            // Replaces the list with the loaded one only when the key exists; otherwise the
-            // messages already in memory are kept.
-            if(zapis.getList("automessages") != null) wiadomosci = (ArrayList<String>) zapis.getList("automessages");
-            Main.plugin.getLogger().info("Automessages loaded.");
-            // Starts the broadcast task only when AutoMessages is enabled.
+        // Replaces the list with the loaded one only when the key exists; otherwise the
+        // messages already in memory are kept.
+        if(zapis.getList("automessages") != null) wiadomosci = (ArrayList<String>) zapis.getList("automessages");
+        Main.plugin.getLogger().info("Automessages loaded.");
+        // Starts the broadcast task only when AutoMessages is enabled.
+        if(Config.getBoolean("AutoMessages")) {
             E_AutoWiadomosci.stworzWatek();
         }
     }
