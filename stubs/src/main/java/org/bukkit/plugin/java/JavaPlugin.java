@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.logging.Logger;
 
 import org.bukkit.Server;
@@ -62,7 +63,7 @@ public abstract class JavaPlugin implements Plugin {
         }
         plik.getParentFile().mkdirs();
         try (InputStream zasob = getResource(nazwa)) {
-            Files.copy(zasob, plik.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            Files.copy(zasob, plik.toPath(), StandardCopyOption.REPLACE_EXISTING);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
