@@ -31,7 +31,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.event.player.PlayerEvent;
-import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
@@ -43,6 +42,7 @@ public class Server {
     private final BukkitScheduler scheduler = new BukkitScheduler();
     private final Map<String, PluginCommand> komendy = new HashMap<>();
     private final Map<String, Player> gracze = new LinkedHashMap<>();
+    private final List<JavaPlugin> zaladowane = new ArrayList<>();
     private final CommandSender konsola;
 
     /** Plug-ins keep their files in folder/name; the stand-in PlaceholderAPI plug-in is always there. */
@@ -58,7 +58,6 @@ public class Server {
     /** Creates every plug-in and registers its commands before it enables any. */
     public void start() throws Exception {
         Enumeration<URL> opisy = getClass().getClassLoader().getResources("plugin.yml");
-        List<JavaPlugin> nowe = new ArrayList<>();
         while (opisy.hasMoreElements()) {
             URL opis = opisy.nextElement();
             YamlConfiguration yml;
@@ -74,17 +73,13 @@ public class Server {
                 komendy.put(komenda, new PluginCommand(yml.getString("commands." + komenda + ".usage")));
             }
             pluginManager.pluginy.put(plugin.getName(), plugin);
-            nowe.add(plugin);
+            zaladowane.add(plugin);
         }
-        nowe.forEach(JavaPlugin::onEnable);
+        zaladowane.forEach(JavaPlugin::onEnable);
     }
 
     public void stop() {
-        for (Plugin plugin : pluginManager.pluginy.values()) {
-            if (plugin instanceof JavaPlugin javaPlugin) {
-                javaPlugin.onDisable();
-            }
-        }
+        zaladowane.forEach(JavaPlugin::onDisable);
     }
 
     /** As on a real server, each plug-in loads its own classes, so its static fields start anew with each server. */
