@@ -41,12 +41,14 @@ class ChatTest {
     @Test
     void wulgaryzmZamienionyZgloszonyUprawnionymIUkarany(@TempDir Path folder) throws Exception {
         String wyjscie = uruchom(folder, "/dchat addbadword foo", "perm Ann dchat.notify.badword", "perm Dan x",
-                "@Bob so foo bar", "perm Dan dchat.bypass.badwords", "@Dan foo");
+                "@Bob so foo bar", "@Bob FOO", "perm Dan dchat.bypass.badwords", "@Dan foo");
 
         assertEquals("[Console] [DMC-CHAT] Bad word added.\n" + ALERT
                 + "[Ann] [DMC-CHAT] Bob used a bad word: so foo bar\n[Console] [DMC-CHAT] Bob used a bad word: so foo bar\n"
                 + "[Ann] Bob > so *** bar\n[Dan] Bob > so *** bar\n[Bob] Bob > so *** bar\n[Console] Bob > so *** bar\n"
-                + "say Bob used a bad word\n"
+                + "say Bob used a bad word\n" + ALERT
+                + "[Ann] [DMC-CHAT] Bob used a bad word: FOO\n[Console] [DMC-CHAT] Bob used a bad word: FOO\n"
+                + "[Ann] Bob > ***\n[Dan] Bob > ***\n[Bob] Bob > ***\n[Console] Bob > ***\nsay Bob used a bad word\n"
                 + "[Ann] Dan > foo\n[Dan] Dan > foo\n[Bob] Dan > foo\n[Console] Dan > foo\n", wyjscie);
     }
 

@@ -56,11 +56,11 @@ public class E_Eventy {
                     // A match that took in its trailing space gets the space back, so the
                     // neighbouring words stay apart.
                     if(antyWulgaryzmy.group().endsWith(" ")){
-                        // String.replace swaps every occurrence of the matched text, not only this
-                        // match.
-                        nowaWiad = nowaWiad.replace(antyWulgaryzmy.group(),Config.getString("BadWordReplace")+" ");
+                        // The match comes from the lower-cased text, so it is replaced in any case;
+                        // every occurrence of the matched text is swapped, not only this match.
+                        nowaWiad = nowaWiad.replaceAll("(?iu)"+Pattern.quote(antyWulgaryzmy.group()),Matcher.quoteReplacement(Config.getString("BadWordReplace")+" "));
                     }else {
-                        nowaWiad = nowaWiad.replace(antyWulgaryzmy.group(),Config.getString("BadWordReplace"));
+                        nowaWiad = nowaWiad.replaceAll("(?iu)"+Pattern.quote(antyWulgaryzmy.group()),Matcher.quoteReplacement(Config.getString("BadWordReplace")));
                     }
                     // Only the last match is passed on to the punishment report.
                     ukarac = antyWulgaryzmy.group(0);

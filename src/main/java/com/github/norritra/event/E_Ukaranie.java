@@ -6,6 +6,8 @@ import com.github.norritra.Wiadomosci;
 
 import java.util.ArrayList;
 import java.util.logging.Level;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -15,7 +17,7 @@ public class E_Ukaranie {
         //Powiadomienie gracza
         gracz.sendMessage(Wiadomosci.wiad("badword-detection-player"));
         //Powiadomienie uprawnionych graczy i konsoli
-        wiadomosc = wiadomosc.replace(wykryte,Wiadomosci.wiad("badword-format").replace("{badword}", wykryte));
+        wiadomosc = wiadomosc.replaceAll("(?iu)"+Pattern.quote(wykryte),Matcher.quoteReplacement(Wiadomosci.wiad("badword-format")).replace("{badword}", "$0"));
         wiadomosc = Wiadomosci.wiad("badword-detection-alert").replace("{player}", gracz.getName()).replace("{message}", wiadomosc);
         Bukkit.broadcast(wiadomosc, "dchat.notify.badword");
         Main.plugin.getLogger().log(Level.INFO, wiadomosc);
