@@ -72,7 +72,7 @@ class ChatTest {
                 "@Bob see example.com", "perm Ann dchat.bypass.advertisement", "@Ann my-shop.com");
 
         assertEquals("[Bob] [DMC-CHAT] Advertising is not allowed!\n"
-                + "[Ann] [DMC-CHAT] Bob advertised: my-shop.com\n[Console] [DMC-CHAT] Bob advertised: my-shop.com\n"
+                + "[Ann] [DMC-CHAT] Bob advertised: join my-shop.com now\n[Console] [DMC-CHAT] Bob advertised: join my-shop.com now\n"
                 + "kick Bob Advertising is not allowed\n"
                 + "[Ann] Bob > see example.com\n[Bob] Bob > see example.com\n[Console] Bob > see example.com\n"
                 + "[Ann] Ann > my-shop.com\n[Bob] Ann > my-shop.com\n[Console] Ann > my-shop.com\n", wyjscie);
@@ -85,7 +85,7 @@ class ChatTest {
 
         assertEquals("[Console] [DMC-CHAT] Bad word added.\n" + ALERT + "[Console] [DMC-CHAT] Bob used a bad word: /msg Ann foo\n"
                 + "msg Ann ***\nsay Bob used a bad word\nsay foo\n[Bob] [DMC-CHAT] Advertising is not allowed!\n"
-                + "[Console] [DMC-CHAT] Bob advertised: my-shop.com\nkick Bob Advertising is not allowed\n", wyjscie);
+                + "[Console] [DMC-CHAT] Bob advertised: /tell Ann see my-shop.com\nkick Bob Advertising is not allowed\n", wyjscie);
     }
 
     @Test

@@ -54,7 +54,7 @@ class KomendaTest {
 
         assertEquals(P + "Bad word added.\n[Bob] [DMC-CHAT] Bad words are not allowed!\n" + P + "Bob used a bad word: a foo \n"
                 + "[Bob] [DMC-CHAT] The text would be caught.\n[Bob] [DMC-CHAT] Advertising is not allowed!\n"
-                + P + "Bob advertised: my-shop.com\n[Bob] [DMC-CHAT] The text would be caught.\n"
+                + P + "Bob advertised: see my-shop.com \n[Bob] [DMC-CHAT] The text would be caught.\n"
                 + "[Bob] [DMC-CHAT] The text is fine.\n[Bob] [DMC-CHAT] Usage: /dchat check <text>\n"
                 + P + "You need the permission dchat.command.check.\n", wyjscie);
     }

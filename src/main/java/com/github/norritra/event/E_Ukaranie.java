@@ -43,7 +43,7 @@ public class E_Ukaranie {
         //Powiadomienie gracza
         gracz.sendMessage(Wiadomosci.wiad("advertisement-detection-player"));
         //Powiadomienie uprawnionych graczy i konsoli
-        wiadomosc = wiadomosc.replace(wiadomosc, Wiadomosci.wiad("advertisment-format").replace("{advertisment}", wykryte));
+        wiadomosc = wiadomosc.replaceAll("(?iu)"+Pattern.quote(wykryte), Matcher.quoteReplacement(Wiadomosci.wiad("advertisment-format")).replace("{advertisment}", "$0"));
         wiadomosc = Wiadomosci.wiad("advertisement-detection-alert").replace("{player}", gracz.getName()).replace("{message}", wiadomosc);
         // The permission node is written as "adversiment" and must match exactly.
         Bukkit.broadcast(wiadomosc, "dchat.notify.adversiment");
