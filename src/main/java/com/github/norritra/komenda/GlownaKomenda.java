@@ -169,9 +169,12 @@ public class GlownaKomenda implements CommandExecutor {
             permisja = "dchat.command.automessages.remove";
             if (sender.hasPermission(permisja)) {
                 if(args.length>=2){
-                    // A non-numeric id makes parseInt throw NumberFormatException before usun
-                    // runs.
-                    sender.sendMessage(AutoWiadomosci.usun(Integer.parseInt(args[1])));
+                    // A non-numeric id gets the usage.
+                    try {
+                        sender.sendMessage(AutoWiadomosci.usun(Integer.parseInt(args[1])));
+                    } catch (NumberFormatException e) {
+                        sender.sendMessage(Wiadomosci.wiad("command-removeautomessage-usage"));
+                    }
                     return true;
                 }else{
                     sender.sendMessage(Wiadomosci.wiad("command-removeautomessage-usage"));
@@ -242,8 +245,12 @@ public class GlownaKomenda implements CommandExecutor {
             permisja = "dchat.command.badwords.remove";
             if (sender.hasPermission(permisja)) {
                 if(args.length>=2){
-                    // A non-numeric id throws from parseInt, as for removeautomessage.
-                    sender.sendMessage(Wulgaryzmy.usun(Integer.parseInt(args[1])));
+                    // A non-numeric id gets the usage, as for removeautomessage.
+                    try {
+                        sender.sendMessage(Wulgaryzmy.usun(Integer.parseInt(args[1])));
+                    } catch (NumberFormatException e) {
+                        sender.sendMessage(Wiadomosci.wiad("command-removebadword-usage"));
+                    }
                     return true;
                 }else{
                     sender.sendMessage(Wiadomosci.wiad("command-removebadword-usage"));
