@@ -109,11 +109,11 @@ class KomendaTest {
     void wulgaryzmyWzorRegexIAroff(@TempDir Path folder) throws Exception {
         uruchom(folder, "/dchat addbadword f o", "/dchat addbadword bar -AROFF", "/dchat addbadword baz");
         String wyjscie = uruchom(folder, "/dchat addbadword foo", "/dchat addbadword ffoooo", "/dchat addbadword bar",
-                "/dchat removebadword 2", "/dchat removebadword 2", "/dchat removebadword", "/dchat listbadwords",
+                "/dchat removebadword 2", "/dchat removebadword 2", "/dchat removebadword", "/dchat addbadword -AROFF", "/dchat listbadwords",
                 "@Bob f.o, ffoo, see a bar");
 
         assertEquals((P + "That word is already caught.\n").repeat(3) + P + "Bad word removed.\n"
-                + P + "There is no bad word with that id.\n" + P + "Usage: /dchat removebadword <id>\n"
+                + P + "There is no bad word with that id.\n" + P + "Usage: /dchat removebadword <id>\n" + P + "Usage: /dchat addbadword <word> [-AROFF]\n"
                 + P + "Bad words:\n[Console] 0. \\bf+\\s*o+\\s*\n[Console] 1. bar\n"
                 + "[Bob] [DMC-CHAT] Bad words are not allowed!\n" + P + "Bob used a bad word: f.o, ffoo, see a bar\n"
                 + "[Bob] Bob > f.o, ***, see a ***\n[Console] Bob > f.o, ***, see a ***\nsay Bob used a bad word\n", wyjscie);

@@ -220,7 +220,8 @@ public class GlownaKomenda implements CommandExecutor {
                         str = str.substring(0, str.length() - args[args.length-1].length()).trim();
                         czyRegex = false;
                     }
-                    sender.sendMessage(Wulgaryzmy.dodaj(str,czyRegex));
+                    // -AROFF alone leaves no word to store.
+                    sender.sendMessage(str.isEmpty() ? Wiadomosci.wiad("command-addbadword-usage") : Wulgaryzmy.dodaj(str,czyRegex));
                     return true;
                 }else{
                     sender.sendMessage(Wiadomosci.wiad("command-addbadword-usage"));
