@@ -20,8 +20,8 @@ public class E_AutoWiadomosci {
         if (watekID == null) {
             // Minutes become ticks at 20 ticks per second, so 5 minutes gives 6000 ticks for both
             // the first delay and the period.
-            int coIleMinut = Config.getInteger("TimeAutoMessages") * 1200;
-            Main.plugin.getLogger().info("I am starting showing automessages ("+ coIleMinut +")");
+            int coIleTickow = Config.getInteger("TimeAutoMessages") * 1200;
+            Main.plugin.getLogger().info("I am starting showing automessages ("+ coIleTickow +")");
             if(AutoWiadomosci.getWiadomosci().size() == 0) {
                 Bukkit.getServer().getLogger().info("No such automessages.");
                 return Wiadomosci.wiad("command-automessages-start-error2");
@@ -31,7 +31,7 @@ public class E_AutoWiadomosci {
                 watekID = new BukkitRunnable() {
                     @Override
                     public void run() {
-                        String wiadomosc = ChatColor.translateAlternateColorCodes('&',(String) AutoWiadomosci.getWiadomosci().get(numerWiad[0]));
+                        String wiadomosc = ChatColor.translateAlternateColorCodes('&',AutoWiadomosci.getWiadomosci().get(numerWiad[0]));
                         // Turns the literal two characters \n typed in YAML into real line breaks.
                         wiadomosc = wiadomosc.replace("\\n", "\n");
                         Bukkit.broadcastMessage(wiadomosc);
@@ -40,7 +40,7 @@ public class E_AutoWiadomosci {
                         // list may change while the task runs.
                         if(numerWiad[0] >= AutoWiadomosci.getWiadomosci().size()) numerWiad[0]=0;
                     }
-                }.runTaskTimer(Main.plugin,coIleMinut,coIleMinut);
+                }.runTaskTimer(Main.plugin,coIleTickow,coIleTickow);
             return Wiadomosci.wiad("command-automessages-start");
         }else{
             return Wiadomosci.wiad("command-automessages-start-error");
