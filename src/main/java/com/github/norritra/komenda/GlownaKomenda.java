@@ -55,7 +55,7 @@ public class GlownaKomenda implements CommandExecutor {
         if (args[0].equalsIgnoreCase("on")) {
             permisja = "dchat.command.togglechat";
             if (sender.hasPermission(permisja)) {
-                sender.sendMessage((Zarzadzanie.wlacz()));
+                sender.sendMessage(Zarzadzanie.wlacz());
                 return true;
             }else{
                 sender.sendMessage(Wiadomosci.wiad("command-no-perm").replace("{perm}",permisja));
