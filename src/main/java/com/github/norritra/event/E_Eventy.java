@@ -32,15 +32,15 @@ public class E_Eventy {
      * Returns the message with matches replaced, or null when nothing is found or the player can
      * bypass; with czyUkarac false the bypass is ignored so any message can be tested.
      */
-    public static String czyWykrytoWulgaryzm(Player gracz, String getWiad, boolean czyUkarac) {
+    public static String czyWykrytoWulgaryzm(Player gracz, String wiad, boolean czyUkarac) {
         //Sprawdzanie czy ma uprawnienia do omijania antyslow
         if(!gracz.hasPermission("dchat.bypass.badwords") || !czyUkarac) {
             //Sprawdzanie czy wiadomosc zawiera wulgarne slowo
             String ukarac = "";
-            String nowaWiad = getWiad;
+            String nowaWiad = wiad;
             for (String wulgaryzm : Wulgaryzmy.getWulgaryzmy()) {
                 //Usuwanie wyjatkow ze slowa
-                String wiadomosc = Wyjatki.slowaBezWyjatkow(getWiad.toLowerCase());
+                String wiadomosc = Wyjatki.slowaBezWyjatkow(wiad.toLowerCase());
                 //Szukanie wulgaryzmu w wiadomosci
                 Matcher antyWulgaryzmy = Pattern.compile(wulgaryzm).matcher(wiadomosc);
                 // When messages are cancelled or no replacement is set, the first match is enough
@@ -69,22 +69,22 @@ public class E_Eventy {
             // Reporting and punishment happen here, once for each message and never once for each
             // word.
             if (!ukarac.equalsIgnoreCase("")) {
-                E_Ukaranie.wulgaryzm(gracz, getWiad, ukarac, czyUkarac);
+                E_Ukaranie.wulgaryzm(gracz, wiad, ukarac, czyUkarac);
                 return nowaWiad;
             }
         }
         return null;
     }
 
-    public static boolean czyWykrytoReklame(Player gracz, String getWiad, boolean czyUkarac) {
+    public static boolean czyWykrytoReklame(Player gracz, String wiad, boolean czyUkarac) {
         //Sprawdzanie czy ma uprawnienia do omijania antyreklamy
         if(!gracz.hasPermission("dchat.bypass.advertisement") || !czyUkarac) {
             //Usuwanie wyjatkow ze slowa
-            String wiadomosc = Wyjatki.reklamaBezWyjatkow(getWiad.toLowerCase());
+            String wiadomosc = Wyjatki.reklamaBezWyjatkow(wiad.toLowerCase());
             //Szukanie reklamy w wiadomosci
             Matcher antyReklama = Pattern.compile(Config.getString("RegexAdvertisement")).matcher(wiadomosc);
             if (antyReklama.find()) {
-                E_Ukaranie.reklama(gracz, getWiad, antyReklama.group(0), czyUkarac);
+                E_Ukaranie.reklama(gracz, wiad, antyReklama.group(0), czyUkarac);
                 return true;
             }
         }
