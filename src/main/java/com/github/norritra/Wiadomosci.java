@@ -107,14 +107,14 @@ public class Wiadomosci {
                 plik = new FileInputStream(nazwa);
             }
             Reader reader = new InputStreamReader(plik);
-            int linijka = 0;
+            int znak = 0;
             String wyraz = "";
             int stop = 0;
-            while (linijka != -1) {
-                linijka = reader.read();
+            while (znak != -1) {
+                znak = reader.read();
                 // A newline resets both the current word and the skip flag, so each line is
                 // scanned on its own.
-                if (linijka == '\n') {
+                if (znak == '\n') {
                     if (stop == 1) {
                         stop = 0;
                     }
@@ -123,17 +123,17 @@ public class Wiadomosci {
                 }
                 //32 to spacja, 35 to #
                 if (stop == 0) {
-                    if (linijka == 32 || linijka == 35) {
+                    if (znak == 32 || znak == 35) {
                         stop = 1;
                         continue;
                     }
-                    if (linijka == ':') {
+                    if (znak == ':') {
                         stop = 1;
                         // After a key is found the rest of the line is skipped, so colons inside
                         // values add nothing.
                         listaSlowMoja.add(wyraz);
                     } else {
-                        wyraz += (char) linijka;
+                        wyraz += (char) znak;
                     }
                 }
             }
